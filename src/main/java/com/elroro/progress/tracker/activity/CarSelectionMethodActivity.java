@@ -1,0 +1,115 @@
+package com.elroro.progress.tracker.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AppCompatActivity;
+import android.view.KeyEvent;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.elroro.progress.tracker.Navigator;
+import com.elroro.progress.tracker.R;
+import com.elroro.progress.tracker.model.Site;
+import com.elroro.progress.tracker.model.Worker;
+
+/**
+ * Offers four ways to identify a car: from a list, by QR or barcode, by contactless card, or by
+ * typing it in. F1 to F4 run the same four actions.
+ */
+public class CarSelectionMethodActivity extends AppCompatActivity {
+    /**
+     * Only results with this request code are acted on in onActivityResult. Results for
+     * REQ_FROM_LIST go to the superclass.
+     */
+    public static final int REQ_MANUAL = 1;
+    public static final int REQ_FROM_LIST = 99;
+    private Navigator navigator = Navigator.getInstance();
+    private Unbinder unbinder;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_car_selection_method);
+        unbinder = ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+        super.onDestroy();
+    }
+
+    @OnClick(R.id.from_list)
+    public void onFromListClicked() {
+        navigator.navigateToCarListActivity(this, REQ_FROM_LIST);
+    }
+
+    @OnClick(R.id.qr_or_barcode)
+    public void onQrOrBarcodeClicked() {
+        // Opens the same scan screen as the contactless option, but passes 1 instead of 2 as the
+        // second argument.
+        navigator.navigateToScanActivity(this, 1);
+    }
+
+    @OnClick(R.id.contact_less_card)
+    public void onContactlessCardClicked() {
+        navigator.navigateToScanActivity(this, 2);
+    }
+
+    @OnClick(R.id.enter_manually)
+    public void onEnterManuallyClicked() {
+        // Request code 1 equals REQ_MANUAL. That match is what lets onActivityResult pick up the
+        // typed registration number.
+        navigator.navigateToManualEntryActivity(this, 1);
+    }
+
+    /**
+     * F1 to F4 return true as consumed. Every other key falls through to the default handling.
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        switch (keyCode){
+            case KeyEvent.KEYCODE_F1:
+                onFromListClicked();
+                break;
+            case KeyEvent.KEYCODE_F2:
+                onQrOrBarcodeClicked();
+                break;
+            case KeyEvent.KEYCODE_F3:
+                onContactlessCardClicked();
+                break;
+            case KeyEvent.KEYCODE_F4:
+                onEnterManuallyClicked();
+                break;
+            default:
+                return super.onKeyDown(keyCode, event);
+        }
+        return true;
+    }
+
+    @OnClick(R.id.back)
+    public void onBackBtnPressed() {
+        onBackPressed();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Only the registration number comes from the returned data. Site, worker and vendor are
+        // read from this screen's own launch intent and passed on.
+        if (requestCode == REQ_MANUAL && resultCode == RESULT_OK) {
+            String registrationNumber = data.getStringExtra("extra_registration_number");
+            Site site = getIntent().getParcelableExtra("extra_site");
+            Worker worker = getIntent().getParcelableExtra("extra_worker");
+            Site.Vendor vendor = getIntent().getParcelableExtra("extra_vendor");
+            navigator.navigateToServiceCodeSelectionActivity(this, worker, site, vendor, registrationNumber);
+        } else {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+}

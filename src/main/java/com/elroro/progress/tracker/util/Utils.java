@@ -1,0 +1,21 @@
+package com.elroro.progress.tracker.util;
+
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+/**
+ * General helper methods
+ */
+
+public class Utils {
+
+    /**
+     * Only questionField's window token is used, so the keyboard closes for that whole window.
+     */
+    public static void hideKeyboard(Context context, EditText questionField) {
+        InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMethodManager.hideSoftInputFromWindow(questionField.getWindowToken(), 0);
+    }
+
+}
