@@ -7,22 +7,36 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.nfc.tech.TagTechnology;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import backend.BackendStub;
 
+import com.elroro.progress.tracker.model.Site;
+import com.elroro.progress.tracker.model.Worker;
 import com.sun.net.httpserver.HttpServer;
 
+import nfc.ShadowMifareClassicCard;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -41,6 +55,10 @@ public class Journey {
         reports = File.createTempFile("reports", ".jsonl");
         scannerPort = File.createTempFile("scanner", ".port");
         System.setProperty("ixrorex.scanner.port", scannerPort.getPath());
+        // the handheld has an NFC reader, turned on
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_NFC, true);
+        shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).setEnabled(true);
         startBackend();
     }
 
@@ -90,6 +108,56 @@ public class Journey {
         try (FileOutputStream out = new FileOutputStream(scannerPort, true)) {
             out.write(barcode.getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /**
+     * Holds a card with this key A and block 4 to the reader and delivers its tag to the scan
+     * screen as the system does, with a tech-discovered intent.
+     */
+    public static void tapCard(Activity scan, byte[] keyA, byte[] block4, int... techs) {
+        ShadowMifareClassicCard.hold(keyA, Collections.singletonMap(4, block4));
+        Bundle[] extras = new Bundle[techs.length];
+        Arrays.fill(extras, new Bundle());
+        Tag tag = Tag.createMockTag(new byte[] {1, 2, 3, 4}, techs, extras, 0L);
+        Intent intent = new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag);
+        ReflectionHelpers.callInstanceMethod(scan, "onNewIntent", ClassParameter.from(Intent.class, intent));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static final int[] MIFARE_CLASSIC = {TagTechnology.NFC_A, TagTechnology.MIFARE_CLASSIC};
+
+    /** Block 4 of a card whose badge id, read by fetchId, is the five digits given. */
+    public static byte[] badgeBlock(int... digits) {
+        byte[] block = new byte[16];
+        for (int i = 0; i < digits.length; i++) {
+            block[i] = (byte) digits[i];
+        }
+        return block;
+    }
+
+    /** The extras that ConfirmVendorActivity hands on: the stand-in's worker 7, site 3, vendor 11. */
+    public static Intent withChosenVendor(Intent intent) {
+        Worker worker = new Worker();
+        worker.setId(7);
+        worker.setName("Alice Walker");
+        Site.Vendor vendor = new Site.Vendor();
+        vendor.setId(11);
+        vendor.setName("Clean Cars Ltd");
+        vendor.setServiceCodes(Arrays.asList(code(101L, "Full wash", "SC-WASH"), code(102L, "Interior vacuum", "SC-VAC")));
+        Site site = new Site();
+        site.setSiteId(3);
+        site.setSiteName("North Depot");
+        site.setVendors(Collections.singletonList(vendor));
+        return intent.putExtra(Navigator.EXTRA_WORKER, worker).putExtra(Navigator.EXTRA_SITE, site)
+                .putExtra(Navigator.EXTRA_VENDOR, vendor);
+    }
+
+    private static Site.ServiceCode code(Long id, String name, String serviceCode) {
+        Site.ServiceCode code = new Site.ServiceCode();
+        code.setId(id);
+        code.setName(name);
+        code.setServiceCode(serviceCode);
+        return code;
     }
 
     public List<String> reportLines() throws IOException {

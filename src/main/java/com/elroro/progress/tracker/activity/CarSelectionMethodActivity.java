@@ -21,8 +21,8 @@ import com.elroro.progress.tracker.model.Worker;
  */
 public class CarSelectionMethodActivity extends AppCompatActivity {
     /**
-     * Only results with this request code are acted on in onActivityResult. Results for
-     * REQ_FROM_LIST go to the superclass.
+     * Manual entry and the QR or barcode scan both use this request code; onActivityResult acts on
+     * it, on REQ_FROM_LIST and on the card scan's code.
      */
     public static final int REQ_MANUAL = 1;
     public static final int REQ_FROM_LIST = 99;
@@ -99,10 +99,13 @@ public class CarSelectionMethodActivity extends AppCompatActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only the registration number comes from the returned data. Site, worker and vendor are
-        // read from this screen's own launch intent and passed on.
-        if (requestCode == REQ_MANUAL && resultCode == RESULT_OK) {
-            String registrationNumber = data.getStringExtra("extra_registration_number");
+        // Only the registration number comes from the returned data: scans return it under
+        // "key_scan_result", the list and manual entry under "extra_registration_number". Site,
+        // worker and vendor are read from this screen's own launch intent and passed on.
+        if ((requestCode == REQ_MANUAL || requestCode == REQ_FROM_LIST || requestCode == Navigator.REQ_CODE_SCAN_NFC)
+                && resultCode == RESULT_OK) {
+            String registrationNumber = data.hasExtra("key_scan_result")
+                    ? data.getStringExtra("key_scan_result") : data.getStringExtra("extra_registration_number");
             Site site = getIntent().getParcelableExtra("extra_site");
             Worker worker = getIntent().getParcelableExtra("extra_worker");
             Site.Vendor vendor = getIntent().getParcelableExtra("extra_vendor");

@@ -29,8 +29,7 @@ public class CarViewHolder extends DefaultViewHolderWithListener<String, CarList
     public  void bindData(String carCode, int position) {
         // Kept so that a click reports the code of the row currently bound.
         this.carCode = carCode;
-        // The label is built from position, not carCode. Position 2 shows "MG023FQ".
-        tvCarCode.setText("MG0"+position+"3FQ");
+        tvCarCode.setText(carCode);
     }
 
     @OnClick(R.id.container)
