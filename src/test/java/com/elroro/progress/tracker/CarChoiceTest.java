@@ -23,8 +23,8 @@ import com.elroro.progress.tracker.activity.ManualEntryActivity;
 import com.elroro.progress.tracker.activity.ScanActivity;
 import com.elroro.progress.tracker.activity.ServiceCodeSelectionActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,19 +34,14 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CarChoiceTest {
 
-    private Journey journey;
+    @Rule
+    public final Journey journey = new Journey();
     private CarSelectionMethodActivity carChoice;
 
     @Before
     public void setUp() throws Exception {
-        journey = new Journey();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarSelectionMethodActivity.class);
         carChoice = Robolectric.buildActivity(CarSelectionMethodActivity.class, withChosenVendor(intent)).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        journey.stopBackend();
     }
 
     @Test

@@ -21,8 +21,7 @@ import com.elroro.progress.tracker.activity.ProfileActivity;
 import com.elroro.progress.tracker.activity.ScanActivity;
 import com.elroro.progress.tracker.activity.SiteConfirmationActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,17 +32,8 @@ public class CardScanTest {
 
     private static final byte[] KEY_A = new byte[6];
 
-    private Journey journey;
-
-    @Before
-    public void setUp() throws Exception {
-        journey = new Journey();
-    }
-
-    @After
-    public void tearDown() {
-        journey.stopBackend();
-    }
+    @Rule
+    public final Journey journey = new Journey();
 
     @Test
     public void contactlessCardsSignInTheWorkerAndTheSite() {

@@ -27,8 +27,8 @@ import com.google.gson.JsonParser;
 
 import media.MediaStoreStub;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,12 +42,12 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class DamageReportTest {
 
-    private Journey journey;
+    @Rule
+    public final Journey journey = new Journey();
     private DamageReportActivity damage;
 
     @Before
     public void setUp() throws Exception {
-        journey = new Journey();
         Robolectric.setupContentProvider(MediaStoreStub.class, MediaStore.AUTHORITY);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceCodeSelectionActivity.class)
                 .putExtra(Navigator.EXTRA_REGISTRATION_NUMBER, "AB12 CDE");
@@ -55,11 +55,6 @@ public class DamageReportTest {
                 Robolectric.buildActivity(ServiceCodeSelectionActivity.class, withChosenVendor(intent)).setup().get();
         clickRow((RecyclerView) codes.findViewById(R.id.recycler_view), 0);
         damage = next(codes, DamageReportActivity.class);
-    }
-
-    @After
-    public void tearDown() {
-        journey.stopBackend();
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import nfc.ShadowMifareClassicCard;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -45,13 +46,14 @@ import java.util.function.BooleanSupplier;
  * api_base_url names, the scanner's port on a temporary file, and helpers that wait for the
  * main looper while the network and the scanner answer.
  */
-public class Journey {
+public class Journey extends ExternalResource {
 
-    public final File reports;
-    public final File scannerPort;
+    public File reports;
+    public File scannerPort;
     private HttpServer backend;
 
-    public Journey() throws IOException {
+    @Override
+    protected void before() throws IOException {
         reports = File.createTempFile("reports", ".jsonl");
         scannerPort = File.createTempFile("scanner", ".port");
         System.setProperty("ixrorex.scanner.port", scannerPort.getPath());
@@ -68,6 +70,11 @@ public class Journey {
 
     public void stopBackend() {
         backend.stop(0);
+    }
+
+    @Override
+    protected void after() {
+        stopBackend();
     }
 
     public static void await(BooleanSupplier condition) {

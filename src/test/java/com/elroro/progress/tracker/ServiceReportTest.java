@@ -24,8 +24,8 @@ import com.elroro.progress.tracker.activity.SuccessConfirmActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,20 +37,15 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class ServiceReportTest {
 
-    private Journey journey;
+    @Rule
+    public final Journey journey = new Journey();
     private ServiceCodeSelectionActivity codes;
 
     @Before
     public void setUp() throws Exception {
-        journey = new Journey();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceCodeSelectionActivity.class)
                 .putExtra(Navigator.EXTRA_REGISTRATION_NUMBER, "AB12 CDE");
         codes = Robolectric.buildActivity(ServiceCodeSelectionActivity.class, withChosenVendor(intent)).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        journey.stopBackend();
     }
 
     @Test

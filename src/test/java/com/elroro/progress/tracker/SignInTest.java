@@ -22,8 +22,7 @@ import com.elroro.progress.tracker.activity.ScanActivity;
 import com.elroro.progress.tracker.activity.SiteConfirmationActivity;
 import com.elroro.progress.tracker.activity.VendorListActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,17 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
-    private Journey journey;
-
-    @Before
-    public void setUp() throws Exception {
-        journey = new Journey();
-    }
-
-    @After
-    public void tearDown() {
-        journey.stopBackend();
-    }
+    @Rule
+    public final Journey journey = new Journey();
 
     @Test
     public void badgeScansSignTheWorkerInAndReachTheCarChoice() throws Exception {
