@@ -2,7 +2,7 @@
  * Stand-in for the system's media store, which Robolectric lacks: a ContentProvider for the
  * "media" authority, registered by the run (Robolectric.setupContentProvider). insert makes a row
  * with a new file under the app's storage, query answers the row's DATA column, getType the image
- * type, and the row's file can be opened for writing and reading.
+ * type, the row's file can be opened for writing and reading, and delete drops the row and its file.
  */
 package media;
 
@@ -19,10 +19,12 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class MediaStoreStub extends ContentProvider {
 
     private final Map<String, File> rows = new ConcurrentHashMap<>();
+    private final AtomicInteger lastId = new AtomicInteger();
 
     @Override
     public boolean onCreate() {
@@ -33,7 +35,7 @@ public class MediaStoreStub extends ContentProvider {
     public Uri insert(Uri uri, ContentValues values) {
         File folder = new File(getContext().getFilesDir(), "media");
         folder.mkdirs();
-        String id = String.valueOf(rows.size() + 1);
+        String id = String.valueOf(lastId.incrementAndGet());
         File file = new File(folder, "IMG_" + id + ".jpg");
         try {
             file.createNewFile();
@@ -84,6 +86,7 @@ public class MediaStoreStub extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return rows.remove(uri.getLastPathSegment()) != null ? 1 : 0;
+        File file = rows.remove(uri.getLastPathSegment());
+        return file != null && file.delete() ? 1 : 0;
     }
 }

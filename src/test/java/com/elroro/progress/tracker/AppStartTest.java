@@ -49,6 +49,7 @@ public class AppStartTest {
         assertEquals(MainActivity.class.getName(), shadowOf(fail).getNextStartedActivity().getComponent().getClassName());
 
         Activity ok = Robolectric.setupActivity(OkActivity.class);
+        assertEquals("Done", ((TextView) ok.findViewById(R.id.title)).getText().toString());
         pressEnter(ok);
         assertTrue(ok.isFinishing());
 

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNfcAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class CardScanTest {
@@ -69,13 +70,19 @@ public class CardScanTest {
     }
 
     @Test
-    public void nfcTurnedOffShowsTheMessageAndCloses() {
+    public void nfcTurnedOffOrMissingShowsTheMessageAndCloses() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         shadowOf(NfcAdapter.getDefaultAdapter(main)).setEnabled(false);
         main.findViewById(R.id.contact_less_card).performClick();
         ScanActivity scan = next(main, ScanActivity.class);
 
         assertEquals(main.getString(R.string.nfc_not_enabled), lastToast());
+        assertTrue(scan.isFinishing());
+
+        // a handheld without an NFC reader
+        ShadowNfcAdapter.setNfcHardwareExists(false);
+        main.findViewById(R.id.contact_less_card).performClick();
+        scan = next(main, ScanActivity.class);
         assertTrue(scan.isFinishing());
     }
 }

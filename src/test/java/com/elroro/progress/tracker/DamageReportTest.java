@@ -2,6 +2,7 @@ package com.elroro.progress.tracker;
 
 import static com.elroro.progress.tracker.Journey.await;
 import static com.elroro.progress.tracker.Journey.clickRow;
+import static com.elroro.progress.tracker.Journey.lastToast;
 import static com.elroro.progress.tracker.Journey.next;
 import static com.elroro.progress.tracker.Journey.withChosenVendor;
 import static org.junit.Assert.assertArrayEquals;
@@ -21,6 +22,7 @@ import android.view.View;
 import com.elroro.progress.tracker.activity.DamageReportActivity;
 import com.elroro.progress.tracker.activity.ServiceCodeSelectionActivity;
 import com.elroro.progress.tracker.activity.SuccessConfirmActivity;
+import com.elroro.progress.tracker.model.Worker;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -74,9 +76,14 @@ public class DamageReportTest {
         byte[] second = takePhoto(Activity.RESULT_OK, "second photo");
         assertEquals(3, photos.getAdapter().getItemCount());
 
-        damage.onKeyDown(KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        pressEnter();
         assertEquals(View.VISIBLE, damage.findViewById(R.id.upload_view).getVisibility());
+        // pressed again while the photos are uploading
+        pressEnter();
         next(damage, SuccessConfirmActivity.class);
+        long settled = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > settled);
+        assertNull(shadowOf(damage).getNextStartedActivity());
 
         assertEquals(1, journey.reportLines().size());
         JsonObject report = new JsonParser().parse(journey.reportLines().get(0)).getAsJsonObject();
@@ -90,6 +97,32 @@ public class DamageReportTest {
         File uploads = new File(journey.reports.getPath() + ".uploads");
         assertArrayEquals(first, Files.readAllBytes(new File(uploads, uuids.get(0).getAsString()).toPath()));
         assertArrayEquals(second, Files.readAllBytes(new File(uploads, uuids.get(1).getAsString()).toPath()));
+    }
+
+    @Test
+    public void failedUploadOrReportShowsItsMessageAndFreesTheScreen() throws Exception {
+        journey.stopBackend();
+        pressF6();
+        takePhoto(Activity.RESULT_OK, "photo");
+        pressEnter();
+        await(() -> lastToast() != null);
+        assertEquals(View.GONE, damage.findViewById(R.id.upload_view).getVisibility());
+        journey.startBackend();
+
+        Worker stranger = new Worker();
+        stranger.setId(99);
+        damage = Robolectric.buildActivity(DamageReportActivity.class,
+                new Intent(damage.getIntent()).putExtra(Navigator.EXTRA_WORKER, stranger)).setup().get();
+        pressF6();
+        takePhoto(Activity.RESULT_OK, "photo");
+        pressEnter();
+        await(() -> "Unknown site, vendor or worker".equals(lastToast()));
+        assertEquals(View.GONE, damage.findViewById(R.id.upload_view).getVisibility());
+        assertNull(shadowOf(damage).getNextStartedActivity());
+    }
+
+    private void pressEnter() {
+        damage.onKeyDown(KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
     }
 
     private void pressF6() {

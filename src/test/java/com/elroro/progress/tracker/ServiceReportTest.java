@@ -60,6 +60,16 @@ public class ServiceReportTest {
     }
 
     @Test
+    public void codeNotReportedShowsTheFailureAndStays() throws Exception {
+        journey.stopBackend();
+        clickRow((RecyclerView) codes.findViewById(R.id.recycler_view), 1);
+
+        await(() -> lastToast() != null);
+        assertNull(shadowOf(codes).getNextStartedActivity());
+        journey.startBackend();
+    }
+
+    @Test
     public void codesScannedThroughTheSheetAreReportedOrRefused() throws Exception {
         BottomSheetBehavior<?> sheet = BottomSheetBehavior.from(codes.findViewById(R.id.bottom_sheet));
         codes.onKeyDown(136, new KeyEvent(KeyEvent.ACTION_DOWN, 136));

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
@@ -75,6 +76,16 @@ public class SignInTest {
 
         ProfileActivity profile = next(main, ProfileActivity.class);
         assertEquals("Bob Stone", ((TextView) profile.findViewById(R.id.name)).getText().toString());
+    }
+
+    @Test
+    public void closedScanScreenReleasesTheScanner() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        main.findViewById(R.id.qr_or_barcode).performClick();
+        ActivityController<ScanActivity> scan = Robolectric.buildActivity(ScanActivity.class, awaitStarted(main)).setup();
+        scan.get().onBackPressed();
+        scan.pause().stop().destroy();
+        assertNull(ScanActivity.scanner);
     }
 
     @Test

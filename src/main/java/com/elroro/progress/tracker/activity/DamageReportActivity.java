@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -96,7 +97,7 @@ public class DamageReportActivity extends AppCompatActivity implements PhotoAdap
         // photo URI list, so entry 0 is never uploaded.
         if (adapter.getItemCount() > 1) {
             uploadView.setVisibility(View.VISIBLE);
-            // The upload view becomes visible here, and F6 is ignored while it is visible.
+            // The upload view becomes visible here, and F6 and Enter are ignored while it is visible.
             uploadPhoto(1, new ArrayList<UUID>());
         }
     }
@@ -123,8 +124,8 @@ public class DamageReportActivity extends AppCompatActivity implements PhotoAdap
 
     /**
      * Each successful upload starts the next, so uploads run strictly in list order and fileUuids
-     * keeps that order. Reaching the list size sends the report. onError does nothing, so a failed
-     * upload ends the chain without sending it.
+     * keeps that order. Reaching the list size sends the report. A failed upload ends the chain
+     * without sending it, shows the error and hides the upload view, so OK can start again.
      */
     private void uploadPhoto(final int photoIndex, final ArrayList<UUID> fileUuids) {
         if (photoIndex == adapter.getPhotoUriList().size()) {
@@ -157,15 +158,16 @@ public class DamageReportActivity extends AppCompatActivity implements PhotoAdap
                         public void onSuccess(UuidResponse response) {
                             fileUuids.add(response.getId());
                             uploadPhoto(photoIndex + 1, fileUuids);
-                            // With 3 items, each success adds (int) 33.33 = 33. The cast
-                            // truncates, so the bar can end below 100.
-                            float increment = 100f / adapter.getItemCount();
+                            // Each photo adds its share: with 3 photos (int) 33.33 = 33. The
+                            // cast truncates, so the bar can end just below 100.
+                            float increment = 100f / (adapter.getItemCount() - 1);
                             progressBar.incrementProgressBy((int) increment);
                         }
 
                         @Override
                         public void onError(ErrorEntity errorEntity) {
-
+                            uploadView.setVisibility(View.GONE);
+                            Toast.makeText(DamageReportActivity.this, errorEntity.get("_global").get(0), Toast.LENGTH_LONG).show();
                         }
                     });
         }
@@ -193,14 +195,15 @@ public class DamageReportActivity extends AppCompatActivity implements PhotoAdap
                 .enqueue(new ExtendedCallback<EmptyResponse>() {
                     @Override
                     public void onSuccess(EmptyResponse response) {
-                        // Only success moves on. An error leaves the user here with the upload
-                        // view still showing.
+                        // Only success moves on. An error leaves the user here with its message
+                        // and the upload view hidden.
                         navigator.navigateToSuccessConfirmActivity(DamageReportActivity.this);
                     }
 
                     @Override
                     public void onError(ErrorEntity error) {
-
+                        uploadView.setVisibility(View.GONE);
+                        Toast.makeText(DamageReportActivity.this, error.get("_global").get(0), Toast.LENGTH_LONG).show();
                     }
                 });
     }
@@ -209,7 +212,10 @@ public class DamageReportActivity extends AppCompatActivity implements PhotoAdap
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_ENTER:
-                onOkBtnClicked();
+                // A second upload chain is not started while one runs.
+                if (uploadView.getVisibility() != View.VISIBLE) {
+                    onOkBtnClicked();
+                }
                 break;
             case KeyEvent.KEYCODE_F6:
                 // Adding photos is blocked during an upload, so the list does not change under the
@@ -228,13 +234,16 @@ public class DamageReportActivity extends AppCompatActivity implements PhotoAdap
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // A cancelled or failed capture adds nothing to the adapter.
+        // A cancelled or failed capture adds nothing to the adapter, and its empty MediaStore row
+        // is deleted.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_PICTURE_CAPTURE:
                     adapter.addPhotoUri(pictureUri);
                     break;
             }
+        } else if (requestCode == REQUEST_PICTURE_CAPTURE && pictureUri != null) {
+            getContentResolver().delete(pictureUri, null, null);
         }
     }
 }

@@ -24,7 +24,7 @@ public class OkActivity extends AppCompatActivity {
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(R.layout.activity_fail);
+    setContentView(R.layout.activity_ok);
     unbinder = ButterKnife.bind(this);
   }
 

@@ -121,9 +121,10 @@ public class ScanActivity extends AppCompatActivity {
             };
 
             nfcAdapter = NfcAdapter.getDefaultAdapter(this);
-            // Calling finish() inside onCreate means onResume never runs, so foreground dispatch
-            // is not enabled while pendingIntent is still unset.
-            if (!nfcAdapter.isEnabled()) {
+            // A device without an NFC reader has no adapter. Calling finish() inside onCreate means
+            // onResume never runs, so foreground dispatch is not enabled while pendingIntent is
+            // still unset.
+            if (nfcAdapter == null || !nfcAdapter.isEnabled()) {
                 Toast.makeText(this, R.string.nfc_not_enabled, Toast.LENGTH_SHORT).show();
                 finish();
                 return;
@@ -192,6 +193,12 @@ public class ScanActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        // The scanner opened in barcode mode is powered off and its port closed, so it no longer
+        // holds this activity's handler.
+        if (scanner != null) {
+            scanner.Close();
+            scanner = null;
+        }
         if (unbinder != null) {
             unbinder.unbind();
         }

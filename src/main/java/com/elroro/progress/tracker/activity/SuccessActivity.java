@@ -30,7 +30,7 @@ public class SuccessActivity extends AppCompatActivity
    protected void onCreate(Bundle savedInstanceState)
    {
       super.onCreate(savedInstanceState);
-      setContentView(R.layout.activity_fail);
+      setContentView(R.layout.activity_ok);
       unbinder = ButterKnife.bind(this);
 
       // The launching intent must carry extras; the key check below runs on the bundle without a

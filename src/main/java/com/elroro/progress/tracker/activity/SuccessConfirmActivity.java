@@ -19,7 +19,7 @@ public class SuccessConfirmActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_fail);
+        setContentView(R.layout.activity_ok);
 
         String serviceCode = getIntent().getStringExtra("service_code_scanned");
         if (serviceCode != null) {

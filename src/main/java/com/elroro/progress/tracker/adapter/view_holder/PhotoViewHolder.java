@@ -61,7 +61,9 @@ public class PhotoViewHolder extends DefaultViewHolderWithListener<Uri, PhotoAda
         if(position >0 ){
             loadImage(uri);
         }else {
-            // Resource 0 clears any image left over from an earlier binding of this reused view.
+            // A load still running for an earlier binding of this reused view is cancelled, and
+            // resource 0 clears any image it left.
+            Glide.with(context).clear(photo);
             photo.setImageResource(0);
             textView.setVisibility(View.VISIBLE);
             scanBtn.setVisibility(View.VISIBLE);
