@@ -32,20 +32,24 @@ public class BaseScannerHelper {
 
 			@Override
 			public void onDataReceivedListener(byte[] bt, int Length) {
-				byte[] buffer = btScan;
-				int offset = totalsize;
-				// Each chunk is clipped to the room left in the 500-byte buffer, and the rest is
-				// dropped.
-				int count = Math.min(Math.min(Length, bt.length), buffer.length - offset);
-				if (offset < 0 || count <= 0) {
-					return;
+				// Held while the chunk is added, so the collector cannot take and reset the buffer
+				// between the copy and the count.
+				synchronized (BaseScannerHelper.this) {
+					byte[] buffer = btScan;
+					int offset = totalsize;
+					// Each chunk is clipped to the room left in the 500-byte buffer, and the rest is
+					// dropped.
+					int count = Math.min(Math.min(Length, bt.length), buffer.length - offset);
+					if (offset < 0 || count <= 0) {
+						return;
+					}
+					System.arraycopy(bt, 0, buffer, offset, count);
+					// Only the first chunk of a read starts a collector thread.
+					if (totalsize == 0) {
+						new ThreadGetData().start();
+					}
+					totalsize += count;
 				}
-				System.arraycopy(bt, 0, buffer, offset, count);
-				// Only the first chunk of a read starts a collector thread.
-				if (totalsize == 0) {
-					new ThreadGetData().start();
-				}
-				totalsize += count;
 			}
 		});
 		scanGpio.openPower();
@@ -73,7 +77,7 @@ public class BaseScannerHelper {
 		serialport = null;
 	}
 
-	public void scan() {
+	public synchronized void scan() {
 		// Clears any previous read before the scanner is triggered.
 		totalsize = 0;
 		btScan = new byte[500];
@@ -95,8 +99,8 @@ public class BaseScannerHelper {
 		return serialport.WriteGetData(bt);
 	}
 
-	// Number of bytes collected in btScan for the current scan
-	static int totalsize = 0;
+	// Number of bytes collected in btScan for the current scan, by this helper alone
+	volatile int totalsize = 0;
 
 	class ThreadGetData extends Thread {
 
@@ -119,23 +123,26 @@ public class BaseScannerHelper {
 
 				SystemClock.sleep(10);
 			}
-			String Barcode = "";
-			try {
-				Barcode = new String(btScan, 0, totalsize, "UTF-8").trim();
-			} catch (UnsupportedEncodingException e) {
-				e.printStackTrace();
-			}
-			Log.e(TAG, "ThreadGetData:" + Barcode + ",totalsize:" + totalsize);
+			// Bytes that arrive meanwhile wait for the reset and start the next read.
+			synchronized (BaseScannerHelper.this) {
+				String Barcode = "";
+				try {
+					Barcode = new String(btScan, 0, totalsize, "UTF-8").trim();
+				} catch (UnsupportedEncodingException e) {
+					e.printStackTrace();
+				}
+				Log.e(TAG, "ThreadGetData:" + Barcode + ",totalsize:" + totalsize);
 
-			// Blank reads post nothing, and the buffer is reset either way.
-			if (!Barcode.equals("")) {
-				Message msg = handler.obtainMessage();
-				msg.what = HandlerMessage.SCANNER_DATA_MSG;
-				msg.obj = Barcode;
-				handler.sendMessage(msg);
+				// Blank reads post nothing, and the buffer is reset either way.
+				if (!Barcode.equals("")) {
+					Message msg = handler.obtainMessage();
+					msg.what = HandlerMessage.SCANNER_DATA_MSG;
+					msg.obj = Barcode;
+					handler.sendMessage(msg);
+				}
+				btScan = new byte[500];
+				totalsize = 0;
 			}
-			btScan = new byte[500];
-			totalsize = 0;
 		}
 	}
 }
