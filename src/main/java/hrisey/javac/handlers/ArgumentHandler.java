@@ -1,8 +1,8 @@
-package evlevik.javac.handlers;
+package hrisey.javac.handlers;
 
 import com.sun.tools.javac.tree.JCTree;
 
-import evlevik.Argument;
+import hrisey.Argument;
 
 import lombok.core.AnnotationValues;
 import lombok.javac.JavacAnnotationHandler;

@@ -1,4 +1,4 @@
-package evlevik;
+package hrisey;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -10,4 +10,6 @@ import java.lang.annotation.Target;
  */
 @Target(ElementType.FIELD)
 @Retention(RetentionPolicy.SOURCE)
-public @interface Argument {}
+public @interface InstanceState {
+
+}

@@ -1,4 +1,4 @@
-package evlevik;
+package hrisey;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;

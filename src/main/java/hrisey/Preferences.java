@@ -1,4 +1,4 @@
-package evlevik;
+package hrisey;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -6,10 +6,10 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Source-only field marker, so compiled classes keep no trace of it.
+ * Source-only type marker, so compiled classes keep no trace of it.
  */
-@Target(ElementType.FIELD)
+@Target(ElementType.TYPE)
 @Retention(RetentionPolicy.SOURCE)
-public @interface InstanceState {
+public @interface Preferences {
 
 }

@@ -1,4 +1,4 @@
-package evlevik;
+package hrisey;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -6,10 +6,8 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Source-only type marker, so compiled classes keep no trace of it.
+ * Source-only field marker, so compiled classes keep no trace of it.
  */
-@Target(ElementType.TYPE)
+@Target(ElementType.FIELD)
 @Retention(RetentionPolicy.SOURCE)
-public @interface Preferences {
-
-}
+public @interface Argument {}

@@ -1,4 +1,4 @@
-package evlevik.javac.handlers;
+package hrisey.javac.handlers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,7 +27,7 @@ public class ArgumentHandlerTest {
         assertFalse(withHandler, withHandler.contains("Argument"));
 
         String without = delombok(src, LOMBOK);
-        assertTrue(without, without.contains("@Argument") && without.contains("import evlevik.Argument;"));
+        assertTrue(without, without.contains("@Argument") && without.contains("import hrisey.Argument;"));
     }
 
     @Test
@@ -43,7 +43,7 @@ public class ArgumentHandlerTest {
         Path src = Files.createTempDirectory("src");
         Files.createDirectories(src.resolve("sample"));
         Files.write(src.resolve("sample/Screen.java"), Arrays.asList("package sample;", "",
-                "import evlevik.Argument;", "", "public class Screen {", "    @Argument", "    String title;", "}"));
+                "import hrisey.Argument;", "", "public class Screen {", "    @Argument", "    String title;", "}"));
         return src;
     }
 
