@@ -46,7 +46,7 @@ public class CardScanTest {
 
         ProfileActivity profile = next(main, ProfileActivity.class);
         assertEquals("Alice Walker", ((TextView) profile.findViewById(R.id.name)).getText().toString());
-        profile.onKeyDown(132, new KeyEvent(KeyEvent.ACTION_DOWN, 132));
+        profile.onKeyDown(KeyEvent.KEYCODE_F2, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F2));
         scan = next(profile, ScanActivity.class);
         tapCard(scan, KEY_A, badgeBlock(6, 7, 8, 9, 0), MIFARE_CLASSIC);
         returnResult(profile, scan);

@@ -72,7 +72,7 @@ public class ServiceReportTest {
     @Test
     public void codesScannedThroughTheSheetAreReportedOrRefused() throws Exception {
         BottomSheetBehavior<?> sheet = BottomSheetBehavior.from(codes.findViewById(R.id.bottom_sheet));
-        codes.onKeyDown(136, new KeyEvent(KeyEvent.ACTION_DOWN, 136));
+        codes.onKeyDown(KeyEvent.KEYCODE_F6, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F6));
         settle();
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.getState());
         codes.findViewById(R.id.background).performClick();
@@ -81,7 +81,7 @@ public class ServiceReportTest {
 
         codes.findViewById(R.id.button_field).performClick();
         settle();
-        codes.onKeyDown(131, new KeyEvent(KeyEvent.ACTION_DOWN, 131));
+        codes.onKeyDown(KeyEvent.KEYCODE_F1, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F1));
         ScanActivity scan = next(codes, ScanActivity.class);
         journey.scan("SC-NOPE");
         returnResult(codes, scan);

@@ -45,7 +45,7 @@ public class SignInTest {
 
         ProfileActivity profile = next(main, ProfileActivity.class);
         assertEquals("Alice Walker", ((TextView) profile.findViewById(R.id.name)).getText().toString());
-        profile.onKeyDown(131, new KeyEvent(KeyEvent.ACTION_DOWN, 131));
+        profile.onKeyDown(KeyEvent.KEYCODE_F1, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F1));
         scan = next(profile, ScanActivity.class);
         journey.scan("S-300");
         returnResult(profile, scan);
@@ -104,7 +104,7 @@ public class SignInTest {
     public void stoppedBackendShowsTheFailureInsteadOfCrashing() throws Exception {
         journey.stopBackend();
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        main.onKeyDown(131, new KeyEvent(KeyEvent.ACTION_DOWN, 131));
+        main.onKeyDown(KeyEvent.KEYCODE_F1, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F1));
         ScanActivity scan = next(main, ScanActivity.class);
         journey.scan("W-1001");
         returnResult(main, scan);

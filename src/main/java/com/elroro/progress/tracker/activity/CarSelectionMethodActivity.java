@@ -51,21 +51,17 @@ public class CarSelectionMethodActivity extends AppCompatActivity {
 
     @OnClick(R.id.qr_or_barcode)
     public void onQrOrBarcodeClicked() {
-        // Opens the same scan screen as the contactless option, but passes 1 instead of 2 as the
-        // second argument.
-        navigator.navigateToScanActivity(this, 1);
+        navigator.navigateToScanActivity(this, Navigator.REQ_CODE_SCAN_QR);
     }
 
     @OnClick(R.id.contact_less_card)
     public void onContactlessCardClicked() {
-        navigator.navigateToScanActivity(this, 2);
+        navigator.navigateToScanActivity(this, Navigator.REQ_CODE_SCAN_NFC);
     }
 
     @OnClick(R.id.enter_manually)
     public void onEnterManuallyClicked() {
-        // Request code 1 equals REQ_MANUAL. That match is what lets onActivityResult pick up the
-        // typed registration number.
-        navigator.navigateToManualEntryActivity(this, 1);
+        navigator.navigateToManualEntryActivity(this, REQ_MANUAL);
     }
 
     /**

@@ -57,25 +57,25 @@ public class MainActivity extends AppCompatActivity {
   }
 
   @OnClick(R.id.qr_or_barcode) public void onQrOrBarcodeClicked() {
-    // Request code 1 marks the QR/barcode scan and 2 the card scan. onActivityResult accepts only
-    // these two, so a new code must be added there too.
-    navigator.navigateToScanActivity(this, 1);
+    // onActivityResult accepts only the two scan request codes, so a new code must be added there
+    // too.
+    navigator.navigateToScanActivity(this, Navigator.REQ_CODE_SCAN_QR);
   }
 
   @OnClick(R.id.contact_less_card) public void onContactLessCardClicked() {
-    navigator.navigateToScanActivity(this, 2);
+    navigator.navigateToScanActivity(this, Navigator.REQ_CODE_SCAN_NFC);
   }
 
-  // Hardware keys F1 (131) and F2 (132) trigger the two scan modes
+  // Hardware keys F1 and F2 trigger the two scan modes
   @Override public boolean onKeyDown(int keyCode, KeyEvent event) {
     boolean consumed;
 
     switch (keyCode) {
-      case 131:
+      case KeyEvent.KEYCODE_F1:
         onQrOrBarcodeClicked();
         consumed = true;
         break;
-      case 132:
+      case KeyEvent.KEYCODE_F2:
         onContactLessCardClicked();
         consumed = true;
         break;
@@ -89,7 +89,8 @@ public class MainActivity extends AppCompatActivity {
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     // Only the two scan requests with RESULT_OK are handled here. A cancelled scan or any other
     // request goes to super.
-    if ((requestCode == 1 || requestCode == 2) && resultCode == RESULT_OK) {
+    if ((requestCode == Navigator.REQ_CODE_SCAN_QR || requestCode == Navigator.REQ_CODE_SCAN_NFC)
+        && resultCode == RESULT_OK) {
       ProgressTrackerApplication application = (ProgressTrackerApplication) getApplication();
 
       AuthorizeWorkerOrSiteRequest model= new AuthorizeWorkerOrSiteRequest();

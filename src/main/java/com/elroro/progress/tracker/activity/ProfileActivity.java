@@ -59,29 +59,28 @@ public class ProfileActivity extends AppCompatActivity {
   }
 
   @OnClick(R.id.qr_or_barcode) public void onQrOrBarcodeClicked() {
-    // Uses the same request codes as MainActivity: 1 for QR/barcode, 2 for card. onActivityResult
-    // accepts only these.
-    navigator.navigateToScanActivity(this, 1);
+    // Uses the same request codes as MainActivity; onActivityResult accepts only these.
+    navigator.navigateToScanActivity(this, Navigator.REQ_CODE_SCAN_QR);
   }
 
   @OnClick(R.id.contact_less_card) public void onContactLessCardClicked() {
-    navigator.navigateToScanActivity(this, 2);
+    navigator.navigateToScanActivity(this, Navigator.REQ_CODE_SCAN_NFC);
   }
 
   @OnClick(R.id.back) public void onBackBtnPressed() {
     onBackPressed();
   }
 
-  // Hardware keys F1 (131) and F2 (132) trigger the two scan modes
+  // Hardware keys F1 and F2 trigger the two scan modes
   @Override public boolean onKeyDown(int keyCode, KeyEvent event) {
     boolean consumed;
 
     switch (keyCode) {
-      case 131:
+      case KeyEvent.KEYCODE_F1:
         onQrOrBarcodeClicked();
         consumed = true;
         break;
-      case 132:
+      case KeyEvent.KEYCODE_F2:
         onContactLessCardClicked();
         consumed = true;
         break;
@@ -94,7 +93,8 @@ public class ProfileActivity extends AppCompatActivity {
 
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     // Only the two scan requests with RESULT_OK are handled; cancelled scans go to super.
-    if ((requestCode == 1 || requestCode == 2) && resultCode == RESULT_OK) {
+    if ((requestCode == Navigator.REQ_CODE_SCAN_QR || requestCode == Navigator.REQ_CODE_SCAN_NFC)
+        && resultCode == RESULT_OK) {
       ProgressTrackerApplication application = (ProgressTrackerApplication) getApplication();
 
       AuthorizeWorkerOrSiteRequest model= new AuthorizeWorkerOrSiteRequest();
