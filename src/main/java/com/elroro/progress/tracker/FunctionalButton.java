@@ -54,10 +54,10 @@ public class FunctionalButton extends LinearLayout {
 
     private void initAttributes(Context context, AttributeSet attrs) {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.FunctionalButton);
-        CharSequence text = array.getString(2);
-        CharSequence text2 = array.getString(0);
+        CharSequence text = array.getString(R.styleable.FunctionalButton_buttonText);
+        CharSequence text2 = array.getString(R.styleable.FunctionalButton_secondaryText);
 
-        int imageId = array.getResourceId(1, 0 /*defValue - if no image is specified, an empty offset is shown instead*/);
+        int imageId = array.getResourceId(R.styleable.FunctionalButton_buttonImage, 0 /*defValue - if no image is specified, an empty offset is shown instead*/);
 
         // A null text means the attribute was not set, so the layout's text stays.
         if (text != null) {

@@ -22,8 +22,8 @@ public class RoundedImageView extends AppCompatImageView {
     /**
      * Colour 0 is fully transparent, and onDraw skips the scrim entirely at that value.
      */
-    private int DEFAULT_SCRIM_COLOR = 0;
-    private float DEFAULT_RADIUS = 0;
+    private static final int DEFAULT_SCRIM_COLOR = 0;
+    private static final float DEFAULT_RADIUS = 0;
 
     @VisibleForTesting
     boolean isCircle = false;
@@ -37,10 +37,6 @@ public class RoundedImageView extends AppCompatImageView {
     @VisibleForTesting
     boolean gradientScrim = false;
 
-    /**
-     * Instance initializers run in declaration order, so DEFAULT_RADIUS must stay declared above
-     * this field.
-     */
     @VisibleForTesting
     float cornerRadius = DEFAULT_RADIUS;
 
@@ -73,14 +69,12 @@ public class RoundedImageView extends AppCompatImageView {
         scrimPaint.setColor(DEFAULT_SCRIM_COLOR);
         if (attrs != null) {
             TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.RoundedImageView);
-            // Each index must match the attribute's position in R.styleable.RoundedImageView.
-            // Adding an attribute can shift those positions.
-            isCircle = array.getBoolean(2, false);
-            isSquared = array.getBoolean(5, false);
-            scrimPaint.setColor(array.getColor(4, DEFAULT_SCRIM_COLOR));
-            cornerRadius = array.getDimension(0, DEFAULT_RADIUS);
-            scaledView = array.getBoolean(3, false);
-            gradientScrim = array.getBoolean(1, false);
+            isCircle = array.getBoolean(R.styleable.RoundedImageView_circle, false);
+            isSquared = array.getBoolean(R.styleable.RoundedImageView_squared, false);
+            scrimPaint.setColor(array.getColor(R.styleable.RoundedImageView_scrimColor, DEFAULT_SCRIM_COLOR));
+            cornerRadius = array.getDimension(R.styleable.RoundedImageView_roundedCornerRadius, DEFAULT_RADIUS);
+            scaledView = array.getBoolean(R.styleable.RoundedImageView_scaledView, false);
+            gradientScrim = array.getBoolean(R.styleable.RoundedImageView_gradientScrim, false);
             // Must come after every read above, because the array is handed back for reuse.
             array.recycle();
         }
