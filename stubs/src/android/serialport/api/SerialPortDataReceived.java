@@ -6,5 +6,5 @@ package android.serialport.api;
 
 public interface SerialPortDataReceived {
 
-	void onDataReceivedListener(byte[] bt, int Length);
+	void onDataReceivedListener(byte[] bt, int length);
 }

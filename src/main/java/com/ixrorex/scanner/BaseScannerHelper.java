@@ -18,7 +18,7 @@ import java.io.UnsupportedEncodingException;
 public class BaseScannerHelper {
 
 	protected static final String TAG = "BaseScannerHelper";
-	android.serialport.api.SerialPort serialport = null;
+	SerialPort serialport = null;
 	ScanGpio scanGpio = new ScanGpio();
 
 	byte[] btScan = new byte[500];
@@ -31,7 +31,7 @@ public class BaseScannerHelper {
 		serialport.setOnserialportDataReceived(new SerialPortDataReceived() {
 
 			@Override
-			public void onDataReceivedListener(byte[] bt, int Length) {
+			public void onDataReceivedListener(byte[] bt, int length) {
 				// Held while the chunk is added, so the collector cannot take and reset the buffer
 				// between the copy and the count.
 				synchronized (BaseScannerHelper.this) {
@@ -39,7 +39,7 @@ public class BaseScannerHelper {
 					int offset = totalsize;
 					// Each chunk is clipped to the room left in the 500-byte buffer, and the rest is
 					// dropped.
-					int count = Math.min(Math.min(Length, bt.length), buffer.length - offset);
+					int count = Math.min(Math.min(length, bt.length), buffer.length - offset);
 					if (offset < 0 || count <= 0) {
 						return;
 					}
@@ -125,19 +125,19 @@ public class BaseScannerHelper {
 			}
 			// Bytes that arrive meanwhile wait for the reset and start the next read.
 			synchronized (BaseScannerHelper.this) {
-				String Barcode = "";
+				String barcode = "";
 				try {
-					Barcode = new String(btScan, 0, totalsize, "UTF-8").trim();
+					barcode = new String(btScan, 0, totalsize, "UTF-8").trim();
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
-				Log.e(TAG, "ThreadGetData:" + Barcode + ",totalsize:" + totalsize);
+				Log.e(TAG, "ThreadGetData:" + barcode + ",totalsize:" + totalsize);
 
 				// Blank reads post nothing, and the buffer is reset either way.
-				if (!Barcode.equals("")) {
+				if (!barcode.equals("")) {
 					Message msg = handler.obtainMessage();
 					msg.what = HandlerMessage.SCANNER_DATA_MSG;
-					msg.obj = Barcode;
+					msg.obj = barcode;
 					handler.sendMessage(msg);
 				}
 				btScan = new byte[500];

@@ -146,13 +146,10 @@ public class Navigator {
         }
     }
 
-    /**
-     * The parameter is named context but must be an Activity, because a result is expected back.
-     */
-    public void navigateToCarListActivity(Activity context, int reqCode) {
-        if (context != null) {
-            Intent intent = new Intent(context, CarListActivity.class);
-            context.startActivityForResult(intent, reqCode);
+    public void navigateToCarListActivity(Activity activity, int reqCode) {
+        if (activity != null) {
+            Intent intent = new Intent(activity, CarListActivity.class);
+            activity.startActivityForResult(intent, reqCode);
         }
     }
 

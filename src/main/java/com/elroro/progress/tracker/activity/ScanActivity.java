@@ -262,17 +262,17 @@ public class ScanActivity extends AppCompatActivity {
     private void processIntent(Intent intent) {
         Tag tag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
         String[] techList = tag.getTechList();
-        boolean haveMifareUltralight = false;
+        boolean haveMifareClassic = false;
         for (String tech : techList) {
             // This is a substring match on the tech class names reported by the tag. The flag is
             // set only when a MifareClassic tech is listed.
             if (tech.contains("MifareClassic")) {
-                haveMifareUltralight = true;
+                haveMifareClassic = true;
                 break;
             }
         }
 
-        if (!haveMifareUltralight) {
+        if (!haveMifareClassic) {
             Toast.makeText(this, "this card type is not MifareClassic", Toast.LENGTH_LONG).show();
             return;
         }
@@ -283,10 +283,9 @@ public class ScanActivity extends AppCompatActivity {
             // authenticated below.
             int blockIndex = 4;
             mfc.connect();
-            boolean auth = false;
             // readBlock needs the containing sector to be authenticated first. If authentication
             // fails, nothing is sent and the activity stays open for another tap.
-            auth = mfc.authenticateSectorWithKeyA(1, password);
+            boolean auth = mfc.authenticateSectorWithKeyA(1, password);
             if (auth) {
                 byte[] data = mfc.readBlock(blockIndex);
                 String dataStr = fetchId(bytesToHexString(data));

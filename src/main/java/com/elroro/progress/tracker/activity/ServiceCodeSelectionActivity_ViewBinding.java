@@ -59,14 +59,14 @@ public class ServiceCodeSelectionActivity_ViewBinding implements Unbinder {
         target.onBackgroundClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.button_field, "field 'scanCodeBtn' and method 'onConfirmBtnClicked'");
+    view = Utils.findRequiredView(source, R.id.button_field, "field 'scanCodeBtn' and method 'onScanCodeBtnClicked'");
     // castView throws if the view is not a FunctionalButton.
     target.scanCodeBtn = Utils.castView(view, R.id.button_field, "field 'scanCodeBtn'", FunctionalButton.class);
     view2131296298 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onConfirmBtnClicked();
+        target.onScanCodeBtnClicked();
       }
     });
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);

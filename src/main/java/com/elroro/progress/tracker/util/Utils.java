@@ -11,11 +11,11 @@ import android.widget.EditText;
 public class Utils {
 
     /**
-     * Only questionField's window token is used, so the keyboard closes for that whole window.
+     * Only editText's window token is used, so the keyboard closes for that whole window.
      */
-    public static void hideKeyboard(Context context, EditText questionField) {
+    public static void hideKeyboard(Context context, EditText editText) {
         InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputMethodManager.hideSoftInputFromWindow(questionField.getWindowToken(), 0);
+        inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 
 }
