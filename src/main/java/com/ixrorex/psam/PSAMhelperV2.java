@@ -26,7 +26,7 @@ public class PSAMhelperV2 {
 		if (retLen == 0 && recvLen[0] > 5) {
 			byte[] data = new byte[recvLen[0] - 5];
 			// With recvLen 20 this copies 15 bytes, indexes 4 through 18.
-			System.arraycopy(recv, 6 - 2, data, 0, data.length);
+			System.arraycopy(recv, 4, data, 0, data.length);
 			return data;
 		}
 
@@ -45,7 +45,7 @@ public class PSAMhelperV2 {
 
 			byte[] data = new byte[recvLen[0] - 5];
 
-			System.arraycopy(recv, 6 - 2, data, 0, data.length);
+			System.arraycopy(recv, 4, data, 0, data.length);
 
 			return data;
 		}

@@ -136,7 +136,7 @@ public class DamageReportActivity extends AppCompatActivity implements PhotoAdap
             // Content URIs are resolved to a file path through the DATA column. Any other URI uses
             // its path as is.
             if (fileUri != null && "content".equals(fileUri.getScheme())) {
-                Cursor cursor = this.getContentResolver().query(fileUri, new String[] { android.provider.MediaStore.Images.ImageColumns.DATA }, null, null, null);
+                Cursor cursor = this.getContentResolver().query(fileUri, new String[] { MediaStore.Images.ImageColumns.DATA }, null, null, null);
                 cursor.moveToFirst();
 
                 filePath = cursor.getString(0);

@@ -20,6 +20,7 @@ import butterknife.Unbinder;
 import com.elroro.progress.tracker.FunctionalButton;
 import com.elroro.progress.tracker.Navigator;
 import com.elroro.progress.tracker.R;
+import com.elroro.progress.tracker.util.Utils;
 
 /**
  * Takes a registration number typed by hand and returns it to the caller under
@@ -64,7 +65,7 @@ public class ManualEntryActivity extends AppCompatActivity implements TextView.O
       Intent intent = new Intent();
       intent.putExtra("extra_registration_number", textInput.getText().toString());
       setResult(RESULT_OK, intent);
-      com.elroro.progress.tracker.util.Utils.hideKeyboard(this, textInput);
+      Utils.hideKeyboard(this, textInput);
       finish();
     }
   }
@@ -94,7 +95,7 @@ public class ManualEntryActivity extends AppCompatActivity implements TextView.O
     // Done on the soft keyboard only hides it; confirming still needs the button or hardware
     // Enter. Other actions return false so default handling applies.
     if (actionId == EditorInfo.IME_ACTION_DONE) {
-      com.elroro.progress.tracker.util.Utils.hideKeyboard(this, textInput);
+      Utils.hideKeyboard(this, textInput);
       consumed = true;
     }
     return consumed;

@@ -32,7 +32,7 @@ public class ErrorEntity extends LinkedHashMap<String, ErrorEntity.ErrorItemEnti
         }
 
         public ErrorItemEntity(String ... errorString) {
-            addAll(new ArrayList<>(Arrays.asList(errorString)));
+            addAll(Arrays.asList(errorString));
         }
     }
 
